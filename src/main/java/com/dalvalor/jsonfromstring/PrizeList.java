@@ -1,0 +1,21 @@
+package com.dalvalor.jsonfromstring;
+
+import android.os.Bundle;
+
+import com.actionbarsherlock.app.SherlockActivity;
+import com.prinotra.loveshayarihindiandsms.R;
+
+/**
+ * Only inflates the gifts layout and attaches no behavior.
+ */
+public class PrizeList extends SherlockActivity{
+	
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.gifts);
+		
+	}
+
+}
