@@ -289,6 +289,8 @@ protected void onCreate(Bundle savedInstanceState) {
 			{
 				startAppAd.showAd();
 	        	startAppAd.loadAd();
+	        	emptys.setVisibility(View.GONE);
+	        	lv.setVisibility(View.VISIBLE);
 	           Imageadapt you = new Imageadapt(Comments.this,c_id,im_id,commentsarr, names, u_thumbs,dts);
 	           lv.setAdapter(you);
 	           n = 0 ;

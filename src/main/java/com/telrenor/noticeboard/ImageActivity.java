@@ -971,6 +971,9 @@ public class ImageActivity extends SherlockActivity{
 			else{
 				startAppAd.showAd();
 				startAppAd.loadAd();
+				// a page chosen after an empty result shows its list again
+				emptys.setVisibility(View.GONE);
+				lv.setVisibility(View.VISIBLE);
 				// A new adapter is built over the current lists on each successful fetch. The
 				// click listener is reset with it, so positions always refer to the latest result.
 				ImageAdapter adapter = new ImageAdapter(ImageActivity.this, msg,ids,title,uploader,length,vlength);
