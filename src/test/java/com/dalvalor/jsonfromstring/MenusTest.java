@@ -55,23 +55,17 @@ public class MenusTest {
 	}
 
 	@Test
-	public void eachTextMenuOpensShowWithItsSection() {
+	public void aSectionButtonOpensShowWithThatSectionAlone() {
 		tap(1, R.id.cppsec2);
-		String diwali = shown("Diwali");
-		assertTrue(diwali, diwali.contains("Happy Diwali!"));
-		assertEquals(2, diwali.split("\n").length);
-
-		tap(0, R.id.csec3);
-		assertEquals(3, shown("Broken Heart").split("\n").length);
-		tap(2, R.id.dssec2);
-		assertTrue(shown("Father's Day").contains("Happy Father's Day"));
-		tap(3, R.id.netsec4);
-		assertEquals(3, shown("Romantic Shayari").split("\n").length);
+		assertEquals("May a thousand diyas light your path to joy and prosperity. Happy Diwali!\n"
+				+ "Sweets, sparkles and smiles: wishing you and your family a glowing Diwali.\n",
+				shown("Diwali"));
 	}
 
 	@Test
 	public void everyMenuTitleHasItsSection() {
 		int[] menus = { R.id.clangll, R.id.cpplangll, R.id.dsll, R.id.networkingll };
+		int opened = 0;
 		for (int tab = 0; tab < menus.length; tab++) {
 			open(tab);
 			ViewGroup buttons = (ViewGroup) main.findViewById(menus[tab]);
@@ -80,11 +74,13 @@ public class MenusTest {
 				Intent shown = shadowOf(main).getNextStartedActivity();
 				if (shown == null)
 					continue;
+				opened++;
 				Show show = Robolectric.buildActivity(Show.class, shown).setup().get();
 				int count = ((ListView) show.findViewById(R.id.showlist)).getAdapter().getCount();
 				assertTrue(shown.getStringExtra("title") + " has " + count, count >= 2);
 			}
 		}
+		assertEquals(8 + 9 + 9 + 4, opened);
 	}
 
 	@Test

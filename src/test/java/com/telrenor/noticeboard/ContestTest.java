@@ -8,6 +8,7 @@ import static com.dalvalor.jsonfromstring.Screens.register;
 import static com.dalvalor.jsonfromstring.Screens.tapAction;
 import static com.dalvalor.jsonfromstring.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,26 +81,25 @@ public class ContestTest {
 	}
 
 	@Test
-	public void pagesSearchAndRefresh() throws Exception {
+	public void refreshPagesAndSearch() throws Exception {
 		register(me, "Mine", Color.GREEN);
 		ImageActivity gallery = Robolectric.setupActivity(ImageActivity.class);
 		gallery(gallery);
+		anotherPhone();
+		register(me + "x", "Later", Color.CYAN);
+		assertFalse(gallery(gallery).contains(me + "x"));
+		tapAction(gallery, "Refresh");
+		assertTrue(gallery(gallery).contains("Later| Uploaded By : " + me + "x|"));
+
 		page(gallery, 15);
 		assertEquals("empty", gallery(gallery));
 		page(gallery, 1);
-		assertTrue(gallery(gallery).contains(me));
+		assertTrue(gallery(gallery).contains("Mine| Uploaded By : " + me + "|"));
 
 		String found = gallery(search(gallery, me));
 		assertEquals(found, 1, found.split("\n").length);
 		assertTrue(found, found.contains("Mine| Uploaded By : " + me + "|"));
 		assertEquals("empty", gallery(search(gallery, me + "nobody")));
-
-		anotherPhone();
-		register(me + "x", "Later", Color.CYAN);
-		page(gallery, 1);
-		gallery(gallery);
-		tapAction(gallery, "Refresh");
-		assertTrue(gallery(gallery).contains("Later| Uploaded By : " + me + "x|"));
 	}
 
 	@Test
@@ -170,32 +170,30 @@ public class ContestTest {
 	}
 
 	@Test
-	public void aRegisteredUserPostsACommentThatIsListed() throws Exception {
+	public void aRegisteredUserPostsACommentThatRefreshLists() throws Exception {
 		register(me, "Comment me", Color.GRAY);
 		Likedislike pic = open(me);
 		pic.findViewById(R.id.comments).performClick();
-		final Comments comments = loaded(next(pic, Comments.class));
-		assertEquals(View.VISIBLE, comments.emptys.getVisibility());
+		Comments listed = loaded(next(pic, Comments.class));
+		assertEquals(View.VISIBLE, listed.emptys.getVisibility());
 
-		((EditText) comments.findViewById(R.id.comment_text)).setText("Lovely colours");
-		comments.findViewById(R.id.comment_post).performClick();
+		pic.findViewById(R.id.comments).performClick();
+		final Comments writer = loaded(next(pic, Comments.class));
+		((EditText) writer.findViewById(R.id.comment_text)).setText("Lovely colours");
+		writer.findViewById(R.id.comment_post).performClick();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return comments.isFinishing();
+				return writer.isFinishing();
 			}
 		});
 		assertEquals(" Comment posted successfully ! ", ShadowToast.getTextOfLatestToast());
 
-		pic.findViewById(R.id.comments).performClick();
-		Comments listed = loaded(next(pic, Comments.class));
-		ListView lv = (ListView) listed.findViewById(R.id.commentslist);
-		View row = lv.getAdapter().getView(0, null, lv);
-		assertEquals(me, ((TextView) row.findViewById(R.id.u_namie)).getText().toString());
-		assertEquals(" Lovely colours", ((TextView) row.findViewById(R.id.commenti)).getText().toString());
-
 		tapAction(listed, "Refresh");
 		loaded(listed);
-		assertEquals(1, lv.getAdapter().getCount());
+		assertEquals(View.VISIBLE, listed.lv.getVisibility());
+		View row = listed.lv.getAdapter().getView(0, null, listed.lv);
+		assertEquals(me, ((TextView) row.findViewById(R.id.u_namie)).getText().toString());
+		assertEquals(" Lovely colours", ((TextView) row.findViewById(R.id.commenti)).getText().toString());
 		listed.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		next(listed, Newideasforums.class);
 	}

@@ -96,12 +96,10 @@ public class NoticeBoardTest {
 	public void dataRefusesEmptyFieldsNoGroupAndWhatTheServerRefuses() throws Exception {
 		final Data data = Robolectric.setupActivity(Data.class);
 		final TextView error = (TextView) data.findViewById(R.id.text);
-		fill(data, me, "", "text", 1);
-		assertEquals("ERROR ! Empty Fields", error.getText().toString());
-
-		Data.groupid = 0;
 		fill(data, me, "heading", "text", 0);
 		assertEquals("ERROR ! Group is not selected", error.getText().toString());
+		fill(data, me, "", "text", 1);
+		assertEquals("ERROR ! Empty Fields", error.getText().toString());
 
 		fill(data, me, "   ", "text", 2);
 		waitFor(new Callable<Boolean>() {
