@@ -15,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -65,9 +64,15 @@ public class ContestTest {
 		return gallery;
 	}
 
-	private static void page(ImageActivity gallery, int page) {
+	/** Picks the page and waits until the spinner has reported it and the fetch has begun. */
+	private static void page(final ImageActivity gallery, int page) throws Exception {
+		final Object before = gallery.pd;
 		((Spinner) gallery.findViewById(R.id.spinner_user)).setSelection(page - 1);
-		shadowOf(Looper.getMainLooper()).idle();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return gallery.pd != before;
+			}
+		});
 	}
 
 	@Test

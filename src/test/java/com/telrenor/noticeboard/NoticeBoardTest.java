@@ -61,12 +61,17 @@ public class NoticeBoardTest {
 		return sb.toString();
 	}
 
-	private static void fill(Data data, String name, String heading, String message, int group) {
+	private static void fill(Data data, String name, String heading, String message,
+			final int group) throws Exception {
 		((EditText) data.findViewById(R.id.userName)).setText(name);
 		((EditText) data.findViewById(R.id.password)).setText(heading);
 		((EditText) data.findViewById(R.id.emailname)).setText(message);
 		((Spinner) data.findViewById(R.id.spinner1)).setSelection(group);
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return group == 0 || Data.groupid == group;
+			}
+		});
 		data.findViewById(R.id.register).performClick();
 	}
 
