@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -26,6 +27,8 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,6 +47,23 @@ public class Screens {
 			Thread.sleep(20);
 		}
 		fail("timed out");
+	}
+
+	/**
+	 * Waits until every fetch started so far has finished and its result is on the screen. Here a
+	 * spinner reports a choice twice, the second time from the main looper, so that runs first;
+	 * execute() runs the fetches one after another, so a marker queued behind them runs when they
+	 * are done; then their results are delivered.
+	 */
+	public static void fetched() throws Exception {
+		shadowOf(Looper.getMainLooper()).idle();
+		FutureTask<Void> marker = new FutureTask<Void>(new Runnable() {
+			public void run() {
+			}
+		}, null);
+		AsyncTask.SERIAL_EXECUTOR.execute(marker);
+		marker.get(20, TimeUnit.SECONDS);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Taps the action bar item with this title. */

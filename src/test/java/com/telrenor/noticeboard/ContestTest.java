@@ -2,6 +2,7 @@ package com.telrenor.noticeboard;
 
 import static com.dalvalor.jsonfromstring.Screens.anotherPhone;
 import static com.dalvalor.jsonfromstring.Screens.dialog;
+import static com.dalvalor.jsonfromstring.Screens.fetched;
 import static com.dalvalor.jsonfromstring.Screens.next;
 import static com.dalvalor.jsonfromstring.Screens.offline;
 import static com.dalvalor.jsonfromstring.Screens.register;
@@ -39,13 +40,9 @@ public class ContestTest {
 
 	private final String me = "user" + System.nanoTime();
 
-	/** Waits for the gallery's fetch and returns its rows as text, or "empty" for the empty view. */
-	private static String gallery(final ImageActivity gallery) throws Exception {
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return !gallery.pd.isShowing();
-			}
-		});
+	/** Waits for the gallery's fetches and returns its rows as text, or "empty" for the empty view. */
+	private static String gallery(ImageActivity gallery) throws Exception {
+		fetched();
 		if (gallery.emptys.getVisibility() == View.VISIBLE)
 			return "empty";
 		StringBuilder sb = new StringBuilder();
@@ -64,15 +61,8 @@ public class ContestTest {
 		return gallery;
 	}
 
-	/** Picks the page and waits until the spinner has reported it and the fetch has begun. */
-	private static void page(final ImageActivity gallery, int page) throws Exception {
-		final Object before = gallery.pd;
+	private static void page(ImageActivity gallery, int page) {
 		((Spinner) gallery.findViewById(R.id.spinner_user)).setSelection(page - 1);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return gallery.pd != before;
-			}
-		});
 	}
 
 	@Test
@@ -165,12 +155,8 @@ public class ContestTest {
 		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("Hey buddy ! please like my couple pic"));
 	}
 
-	private static Comments loaded(final Comments comments) throws Exception {
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return !comments.pd.isShowing();
-			}
-		});
+	private static Comments loaded(Comments comments) throws Exception {
+		fetched();
 		return comments;
 	}
 
