@@ -246,7 +246,9 @@ protected void onCreate(Bundle savedInstanceState) {
   	               Log.e("log_tag", "Error converting result "+e.toString());
   	         }
           
-          //parse json data
+  	        httpClient.getConnectionManager().shutdown();
+          //parse json data; a post that got no answer leaves d at 0
+  	        if (result != null) {
   	        try
   			{
   				  JSONObject jsonObj = new JSONObject(result);
@@ -257,6 +259,7 @@ protected void onCreate(Bundle savedInstanceState) {
   			{
   			     Log.e("JSON Parser", "Error parsing data "+e.toString());
   			}
+  	        }
   	        
             return null;
         }
@@ -310,6 +313,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	}
 	
 	public void getData(){
+		check = 0 ;
 		// Create a new HttpClient
 		HttpClient httpclient = new DefaultHttpClient();
 	   	httpclient.getParams().setParameter(CoreProtocolPNames.PROTOCOL_VERSION, HttpVersion.HTTP_1_1);

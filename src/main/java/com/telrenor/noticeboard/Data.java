@@ -141,6 +141,8 @@ String user_na=null;
 public void onItemSelected(AdapterView<?> parent, View view, int position,
 		long id) {
 	switch(position) {
+    case 0: groupid = 0 ;
+    		break;
     case 1: 
     		groupid = 1 ;
     		group_name="Love Dose";
@@ -198,6 +200,10 @@ class CreateNewProduct extends AsyncTask<String, String, String> {
     @Override
     protected String doInBackground(String... args) {
     	HttpClient httpClient = new DefaultHttpClient();
+    	// a post that gets no answer is reported as a problem, not with an earlier post's answer
+    	result = null;
+    	d = 0;
+    	Tag_Success = "Problem Occurred !";
 
         // In a POST request, we don't pass the values in the URL.
         //Therefore we use only the web page URL as the parameter of the HttpPost argument
@@ -247,7 +253,10 @@ class CreateNewProduct extends AsyncTask<String, String, String> {
                Log.e("log_tag", "Error converting result "+e.toString());
          }
       
+        httpClient.getConnectionManager().shutdown();
+
       //parse json data
+        if (result != null) {
         try
 		{
 			  JSONObject jsonObj = new JSONObject(result);
@@ -259,6 +268,7 @@ class CreateNewProduct extends AsyncTask<String, String, String> {
 		{
 		     Log.e("JSON Parser", "Error parsing data "+e.toString());
 		}
+        }
 
         return null;
     }
@@ -295,7 +305,9 @@ class CreateNewProduct extends AsyncTask<String, String, String> {
 		     	    	finish();
 		     		}
 			   });
-		     customizeDialog2.show();
+		     // back may have closed this screen while the message was being posted
+		     if (!isFinishing())
+		    	 customizeDialog2.show();
     	}
     }
     }

@@ -887,6 +887,7 @@ public class ImageActivity extends SherlockActivity{
 	 * onPreExecute and appends to the shared lists.
 	 */
 	public  void getData(){
+		check = 0 ;
 		HttpClient httpclient = new DefaultHttpClient();
 		// Forces HTTP/1.1 on every request made by this client.
 		httpclient.getParams().setParameter(CoreProtocolPNames.PROTOCOL_VERSION, HttpVersion.HTTP_1_1);
@@ -916,8 +917,7 @@ public class ImageActivity extends SherlockActivity{
 				String cthumbw = jsonObject.getString("cthumb");
 				// check ends up holding the id of the last array element parsed, so only the final
 				// element decides whether onPostExecute shows the list or the empty view. An empty
-				// array or a failed request leaves check as the previous fetch set it, and it
-				// starts at 0 before any fetch.
+				// array or a failed request leaves check at 0, as each fetch starts it.
 				check = Integer.valueOf(imageId);
 				// an id of 0 marks an empty result
 				if(check != 0){

@@ -279,6 +279,7 @@ public class Likedislike extends SherlockActivity {
 				Log.e("log_tag", "Error converting result " + e.toString());
 
 			}
+			httpClient.getConnectionManager().shutdown();
 
 			// try parse the string to a JSON object
 			if (result != null) {

@@ -120,21 +120,18 @@ public class NewActivity extends SherlockActivity {
 			for (int i = 0; i < jsonArray.length(); i++) {
 				jsonObject = jsonArray.getJSONObject(i);
 				String id1 = jsonObject.getString("id");
-				ids.add(id1);
-
 				String title1 = jsonObject.getString("heading");
-				title.add(title1);
-
 				String upload = jsonObject.getString("name");
-				uploader.add(upload);
-
 				String timelength = jsonObject.getString("dt");
-				length.add(timelength);
-
 				String vlengt = jsonObject.getString("tag");
-				vlength.add(vlengt);
-
 				String content = jsonObject.getString("content");
+
+				// added only once every field is read, so the lists keep one length
+				ids.add(id1);
+				title.add(title1);
+				uploader.add(upload);
+				length.add(timelength);
+				vlength.add(vlengt);
 				datas.add(content);
 			}
 

@@ -171,6 +171,12 @@ public class ContestTest {
 		pic.findViewById(R.id.comments).performClick();
 		final Comments writer = loaded(next(pic, Comments.class));
 		((EditText) writer.findViewById(R.id.comment_text)).setText("Lovely colours");
+		String backend = writer.uri_http;
+		writer.uri_http = "http://unreachable.example/motivation/comments/put_comment.php";
+		writer.findViewById(R.id.comment_post).performClick();
+		fetched();
+		assertEquals("Problem Occurred !", ShadowToast.getTextOfLatestToast());
+		writer.uri_http = backend;
 		writer.findViewById(R.id.comment_post).performClick();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {

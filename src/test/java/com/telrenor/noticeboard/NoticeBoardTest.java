@@ -1,6 +1,7 @@
 package com.telrenor.noticeboard;
 
 import static com.dalvalor.jsonfromstring.Screens.dialog;
+import static com.dalvalor.jsonfromstring.Screens.fetched;
 import static com.dalvalor.jsonfromstring.Screens.next;
 import static com.dalvalor.jsonfromstring.Screens.offline;
 import static com.dalvalor.jsonfromstring.Screens.tapAction;
@@ -19,6 +20,7 @@ import com.dalvalor.jsonfromstring.CustomizeDialog;
 import com.dalvalor.jsonfromstring.MySQLiteHelper;
 import com.prinotra.loveshayarihindiandsms.R;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -66,10 +68,11 @@ public class NoticeBoardTest {
 		((EditText) data.findViewById(R.id.userName)).setText(name);
 		((EditText) data.findViewById(R.id.password)).setText(heading);
 		((EditText) data.findViewById(R.id.emailname)).setText(message);
-		((Spinner) data.findViewById(R.id.spinner1)).setSelection(group);
+		if (group >= 0) // else the spinner stays as the screen opened
+			((Spinner) data.findViewById(R.id.spinner1)).setSelection(group);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return group == 0 || Data.groupid == group;
+				return group <= 0 || Data.groupid == group;
 			}
 		});
 		data.findViewById(R.id.register).performClick();
@@ -115,8 +118,35 @@ public class NoticeBoardTest {
 		assertEquals("The heading is missing.", error.getText().toString());
 		assertEquals(null, ShadowDialog.getLatestDialog());
 
+		// opened again after group 2 was chosen, it shows no group and posts none
+		Data again = Robolectric.setupActivity(Data.class);
+		fill(again, me, "heading", "text", -1);
+		assertEquals("ERROR ! Group is not selected",
+				((TextView) again.findViewById(R.id.text)).getText().toString());
+
 		data.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		next(data, NewActivity.class);
+	}
+
+	@Test
+	public void aPostWithNoAnswerIsAProblemAndBackWhilePostingShowsNoDialog() throws Exception {
+		Data data = Robolectric.setupActivity(Data.class);
+		Field address = Data.class.getDeclaredField("uri_http");
+		address.setAccessible(true);
+		Object backend = address.get(null);
+		address.set(null, "http://unreachable.example/motivation/upload.php");
+		try {
+			fill(data, me, "heading", "text", 1);
+			fetched();
+		} finally {
+			address.set(null, backend);
+		}
+		assertEquals("Problem Occurred !", ((TextView) data.findViewById(R.id.text)).getText().toString());
+
+		fill(data, me, "Left " + me, "text", 1);
+		data.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		fetched();
+		assertEquals(null, ShadowDialog.getLatestDialog());
 	}
 
 	@Test
