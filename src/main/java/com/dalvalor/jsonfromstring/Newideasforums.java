@@ -59,8 +59,7 @@ public class Newideasforums extends Activity {
 			    // user is kept off the registration screen.
 			    if(prefsn.contains("user_name")){
 			    	motivateforum.setText("Already Registered !");
-			    	// The literal 1 is Toast.LENGTH_LONG.
-			    	Toast.makeText(getApplicationContext(),"You are already registered !", 1).show();			    	
+			    	Toast.makeText(getApplicationContext(),"You are already registered !", Toast.LENGTH_LONG).show();			    	
 			    	}
 			    else{
 			    	  Intent i= new Intent(Newideasforums.this, MainActivity. class); 
@@ -149,7 +148,7 @@ public class Newideasforums extends Activity {
 						finish();
 					} catch (ActivityNotFoundException localActivityNotFoundException) {
 						Toast.makeText(Newideasforums.this,
-								"No E-Mail Client ...", 0).show();
+								"No E-Mail Client ...", Toast.LENGTH_SHORT).show();
 					}
 			    }
 			    else{

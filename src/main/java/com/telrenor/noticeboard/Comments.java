@@ -98,7 +98,7 @@ protected void onCreate(Bundle savedInstanceState) {
     	lv = (ListView) findViewById(R.id.commentslist);
 		serch = (EditText) findViewById(R.id.comment_text) ;
 		emptys = (TextView) findViewById(R.id.empty_comment) ;
-		prefsn = getSharedPreferences(prefNami, 0);
+		prefsn = getSharedPreferences(prefNami, Context.MODE_PRIVATE);
     	user_name = prefsn.getString("user_name", null);
     	bi = (ImageButton) findViewById(R.id.comment_post) ;
     	bi.setOnClickListener(new View.OnClickListener() 
