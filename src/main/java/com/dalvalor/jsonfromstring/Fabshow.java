@@ -144,15 +144,15 @@ public class Fabshow extends Activity {
 								// index 0. Otherwise it leaves, because this screen cannot open
 								// with no favorites.
 								if (row > 0) {
-									Intent i1 = new Intent(Fabshow.this,
+									Intent i = new Intent(Fabshow.this,
 											Fabshow.class);
-									startActivity(i1);
+									startActivity(i);
 									finish();
 									customizeDialog.dismiss();
 								} else {
-									Intent i1 = new Intent(Fabshow.this,
+									Intent i = new Intent(Fabshow.this,
 											SherMain.class);
-									startActivity(i1);
+									startActivity(i);
 									customizeDialog.dismiss();
 									finish();
 								}

@@ -126,27 +126,27 @@ public class Newideasforums extends Activity {
 			    networkInfo = connMgr.getActiveNetworkInfo();  
 			    if (networkInfo != null && networkInfo.isConnected()) {        			
 					// Opens a chooser for an email with a fixed recipient, subject and body text.
-					String[] arrayOfString1 = { "feedback@contest.example" };
-					Intent localIntent = new Intent(
+					String[] recipients = { "feedback@contest.example" };
+					Intent emailIntent = new Intent(
 							android.content.Intent.ACTION_SEND);
-					localIntent.setData(Uri.parse("mailto:"));
-					localIntent.setType("text/plain");
-					localIntent.putExtra(
+					emailIntent.setData(Uri.parse("mailto:"));
+					emailIntent.setType("text/plain");
+					emailIntent.putExtra(
 							android.content.Intent.EXTRA_EMAIL,
-							arrayOfString1);
-					localIntent.putExtra(
+							recipients);
+					emailIntent.putExtra(
 							android.content.Intent.EXTRA_SUBJECT,
 							"Contest Feedback");
-					localIntent.putExtra(
+					emailIntent.putExtra(
 							android.content.Intent.EXTRA_TEXT,
 							"Feedback/Report here ...");
 					try {
-						startActivity(Intent.createChooser(localIntent,
+						startActivity(Intent.createChooser(emailIntent,
 								" E-Mail Using.. " ) );
 						// This screen closes only when the chooser starts. On
 						// ActivityNotFoundException the user stays here and sees a short toast.
 						finish();
-					} catch (ActivityNotFoundException localActivityNotFoundException) {
+					} catch (ActivityNotFoundException e) {
 						Toast.makeText(Newideasforums.this,
 								"No E-Mail Client ...", Toast.LENGTH_SHORT).show();
 					}
