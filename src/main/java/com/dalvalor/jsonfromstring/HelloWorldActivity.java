@@ -94,8 +94,7 @@ public class HelloWorldActivity extends Activity  {
 				JSONArray jsonArray = new JSONObject(myjsonstring).getJSONArray("category");
 
 				for (int i = 0; i < jsonArray.length(); i++) {
-				JSONObject jsonObject = new JSONObject();	
-		        jsonObject = jsonArray.getJSONObject(i);					
+				JSONObject jsonObject = jsonArray.getJSONObject(i);
 				String id = jsonObject.getString("name");	
 				if(id.equals("Christmas")){
 					JSONArray jsonArra = jsonObject.getJSONArray("points");

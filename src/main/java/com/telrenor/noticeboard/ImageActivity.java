@@ -864,13 +864,12 @@ public class ImageActivity extends SherlockActivity{
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent key) {
 		boolean result;
-		result = false;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			dialogOnBackPress();
 			result = true;
 		} else
 			result = super.onKeyDown(keyCode, key);
-		return (result);
+		return result;
 
 	}
 	/**
@@ -927,10 +926,8 @@ public class ImageActivity extends SherlockActivity{
 					ids.add(imageId);
 					title.add(heading);
 					uploader.add(uploaderw);
-					int likesInt = Integer.valueOf(likes);
-					length.add(likesInt);
-					int dislikesInt = Integer.valueOf(dislikes);
-					vlength.add(dislikesInt);
+					length.add(Integer.valueOf(likes));
+					vlength.add(Integer.valueOf(dislikes));
 					msg.add(thumbw);
 					cmsg.add(cthumbw);
 				}
