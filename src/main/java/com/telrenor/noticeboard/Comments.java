@@ -357,7 +357,7 @@ protected void onCreate(Bundle savedInstanceState) {
 		    httpclient.getConnectionManager().shutdown();
 	}
 
-	MenuItem.OnMenuItemClickListener HelpButtonClickListenr = new MenuItem.OnMenuItemClickListener() {
+	MenuItem.OnMenuItemClickListener RefreshClickListener = new MenuItem.OnMenuItemClickListener() {
 	        
 	        @Override
 	        public boolean onMenuItemClick(MenuItem item) {
@@ -390,7 +390,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 	 menu.add("Refresh")
-     .setOnMenuItemClickListener(this.HelpButtonClickListenr)
+     .setOnMenuItemClickListener(this.RefreshClickListener)
      .setIcon(R.drawable.refresh_ic)
      .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 

@@ -67,11 +67,11 @@ public class ImageActivity extends SherlockActivity{
 		 * together before each fetch so their sizes stay equal.
 		 */
 		ArrayList<String> categories = new ArrayList<String>();
-	ArrayList<String> msg = new ArrayList<String>();
-	ArrayList<String> cmsg = new ArrayList<String>();
+	ArrayList<String> thumbUrls = new ArrayList<String>();
+	ArrayList<String> cthumbUrls = new ArrayList<String>();
 	ArrayList<String> uploader = new ArrayList<String>();
-	ArrayList<Integer> length = new ArrayList<Integer>();
-	ArrayList<Integer> vlength = new ArrayList<Integer>();
+	ArrayList<Integer> likeCounts = new ArrayList<Integer>();
+	ArrayList<Integer> dislikeCounts = new ArrayList<Integer>();
 	ArrayList<String> title = new ArrayList<String>();
 	ArrayList<Bitmap> thumb = new ArrayList<Bitmap>();
 	ArrayList<String> ids = new ArrayList<String>();
@@ -154,10 +154,10 @@ public class ImageActivity extends SherlockActivity{
 					getSystemService(Context.CONNECTIVITY_SERVICE);
 					networkInfo = connMgr.getActiveNetworkInfo(); 
 					if (networkInfo != null && networkInfo.isConnected()){
-						msg.clear();
+						thumbUrls.clear();
 						uploader.clear();
-						length.clear();
-						vlength.clear();
+						likeCounts.clear();
+						dislikeCounts.clear();
 						title.clear();
 						thumb.clear();
 						ids.clear();
@@ -171,10 +171,10 @@ public class ImageActivity extends SherlockActivity{
 								emptys.setVisibility(View.GONE);
 								lv.setVisibility(View.VISIBLE);
 								user_search = serch.getText().toString();
-								msg.clear();
+								thumbUrls.clear();
 								uploader.clear();
-								length.clear();
-								vlength.clear();
+								likeCounts.clear();
+								dislikeCounts.clear();
 								title.clear();
 								thumb.clear();
 								ids.clear();
@@ -203,10 +203,10 @@ public class ImageActivity extends SherlockActivity{
 					getSystemService(Context.CONNECTIVITY_SERVICE);
 					networkInfo = connMgr.getActiveNetworkInfo(); 
 					if (networkInfo != null && networkInfo.isConnected()){
-						msg.clear();
+						thumbUrls.clear();
 						uploader.clear();
-						length.clear();
-						vlength.clear();
+						likeCounts.clear();
+						dislikeCounts.clear();
 						title.clear();
 						thumb.clear();
 						ids.clear();
@@ -217,10 +217,10 @@ public class ImageActivity extends SherlockActivity{
 								emptys.setVisibility(View.GONE);
 								lv.setVisibility(View.VISIBLE);
 								user_search = serch.getText().toString();
-								msg.clear();
+								thumbUrls.clear();
 								uploader.clear();
-								length.clear();
-								vlength.clear();
+								likeCounts.clear();
+								dislikeCounts.clear();
 								title.clear();
 								thumb.clear();
 								ids.clear();
@@ -246,10 +246,10 @@ public class ImageActivity extends SherlockActivity{
 					getSystemService(Context.CONNECTIVITY_SERVICE);
 					networkInfo = connMgr.getActiveNetworkInfo(); 
 					if (networkInfo != null && networkInfo.isConnected()){
-						msg.clear();
+						thumbUrls.clear();
 						uploader.clear();
-						length.clear();
-						vlength.clear();
+						likeCounts.clear();
+						dislikeCounts.clear();
 						title.clear();
 						thumb.clear();
 						ids.clear();
@@ -260,10 +260,10 @@ public class ImageActivity extends SherlockActivity{
 								emptys.setVisibility(View.GONE);
 								lv.setVisibility(View.VISIBLE);
 								user_search = serch.getText().toString();
-								msg.clear();
+								thumbUrls.clear();
 								uploader.clear();
-								length.clear();
-								vlength.clear();
+								likeCounts.clear();
+								dislikeCounts.clear();
 								title.clear();
 								thumb.clear();
 								ids.clear();
@@ -289,10 +289,10 @@ public class ImageActivity extends SherlockActivity{
 					getSystemService(Context.CONNECTIVITY_SERVICE);
 					networkInfo = connMgr.getActiveNetworkInfo(); 
 					if (networkInfo != null && networkInfo.isConnected()){
-						msg.clear();
+						thumbUrls.clear();
 						uploader.clear();
-						length.clear();
-						vlength.clear();
+						likeCounts.clear();
+						dislikeCounts.clear();
 						title.clear();
 						thumb.clear();
 						ids.clear();
@@ -303,10 +303,10 @@ public class ImageActivity extends SherlockActivity{
 								emptys.setVisibility(View.GONE);
 								lv.setVisibility(View.VISIBLE);
 								user_search = serch.getText().toString();
-								msg.clear();
+								thumbUrls.clear();
 								uploader.clear();
-								length.clear();
-								vlength.clear();
+								likeCounts.clear();
+								dislikeCounts.clear();
 								title.clear();
 								thumb.clear();
 								ids.clear();
@@ -332,10 +332,10 @@ public class ImageActivity extends SherlockActivity{
 					getSystemService(Context.CONNECTIVITY_SERVICE);
 					networkInfo = connMgr.getActiveNetworkInfo(); 
 					if (networkInfo != null && networkInfo.isConnected()){
-						msg.clear();
+						thumbUrls.clear();
 						uploader.clear();
-						length.clear();
-						vlength.clear();
+						likeCounts.clear();
+						dislikeCounts.clear();
 						title.clear();
 						thumb.clear();
 						ids.clear();
@@ -346,10 +346,10 @@ public class ImageActivity extends SherlockActivity{
 								emptys.setVisibility(View.GONE);
 								lv.setVisibility(View.VISIBLE);
 								user_search = serch.getText().toString();
-								msg.clear();
+								thumbUrls.clear();
 								uploader.clear();
-								length.clear();
-								vlength.clear();
+								likeCounts.clear();
+								dislikeCounts.clear();
 								title.clear();
 								thumb.clear();
 								ids.clear();
@@ -375,10 +375,10 @@ public class ImageActivity extends SherlockActivity{
 					getSystemService(Context.CONNECTIVITY_SERVICE);
 					networkInfo = connMgr.getActiveNetworkInfo(); 
 					if (networkInfo != null && networkInfo.isConnected()){
-						msg.clear();
+						thumbUrls.clear();
 						uploader.clear();
-						length.clear();
-						vlength.clear();
+						likeCounts.clear();
+						dislikeCounts.clear();
 						title.clear();
 						thumb.clear();
 						ids.clear();
@@ -389,10 +389,10 @@ public class ImageActivity extends SherlockActivity{
 								emptys.setVisibility(View.GONE);
 								lv.setVisibility(View.VISIBLE);
 								user_search = serch.getText().toString();
-								msg.clear();
+								thumbUrls.clear();
 								uploader.clear();
-								length.clear();
-								vlength.clear();
+								likeCounts.clear();
+								dislikeCounts.clear();
 								title.clear();
 								thumb.clear();
 								ids.clear();
@@ -418,10 +418,10 @@ public class ImageActivity extends SherlockActivity{
 					getSystemService(Context.CONNECTIVITY_SERVICE);
 					networkInfo = connMgr.getActiveNetworkInfo(); 
 					if (networkInfo != null && networkInfo.isConnected()){
-						msg.clear();
+						thumbUrls.clear();
 						uploader.clear();
-						length.clear();
-						vlength.clear();
+						likeCounts.clear();
+						dislikeCounts.clear();
 						title.clear();
 						thumb.clear();
 						ids.clear();
@@ -432,10 +432,10 @@ public class ImageActivity extends SherlockActivity{
 								emptys.setVisibility(View.GONE);
 								lv.setVisibility(View.VISIBLE);
 								user_search = serch.getText().toString();
-								msg.clear();
+								thumbUrls.clear();
 								uploader.clear();
-								length.clear();
-								vlength.clear();
+								likeCounts.clear();
+								dislikeCounts.clear();
 								title.clear();
 								thumb.clear();
 								ids.clear();
@@ -461,10 +461,10 @@ public class ImageActivity extends SherlockActivity{
 					getSystemService(Context.CONNECTIVITY_SERVICE);
 					networkInfo = connMgr.getActiveNetworkInfo(); 
 					if (networkInfo != null && networkInfo.isConnected()){
-						msg.clear();
+						thumbUrls.clear();
 						uploader.clear();
-						length.clear();
-						vlength.clear();
+						likeCounts.clear();
+						dislikeCounts.clear();
 						title.clear();
 						thumb.clear();
 						ids.clear();
@@ -475,10 +475,10 @@ public class ImageActivity extends SherlockActivity{
 								emptys.setVisibility(View.GONE);
 								lv.setVisibility(View.VISIBLE);
 								user_search = serch.getText().toString();
-								msg.clear();
+								thumbUrls.clear();
 								uploader.clear();
-								length.clear();
-								vlength.clear();
+								likeCounts.clear();
+								dislikeCounts.clear();
 								title.clear();
 								thumb.clear();
 								ids.clear();
@@ -504,10 +504,10 @@ public class ImageActivity extends SherlockActivity{
 					getSystemService(Context.CONNECTIVITY_SERVICE);
 					networkInfo = connMgr.getActiveNetworkInfo(); 
 					if (networkInfo != null && networkInfo.isConnected()){
-						msg.clear();
+						thumbUrls.clear();
 						uploader.clear();
-						length.clear();
-						vlength.clear();
+						likeCounts.clear();
+						dislikeCounts.clear();
 						title.clear();
 						thumb.clear();
 						ids.clear();
@@ -518,10 +518,10 @@ public class ImageActivity extends SherlockActivity{
 								emptys.setVisibility(View.GONE);
 								lv.setVisibility(View.VISIBLE);
 								user_search = serch.getText().toString();
-								msg.clear();
+								thumbUrls.clear();
 								uploader.clear();
-								length.clear();
-								vlength.clear();
+								likeCounts.clear();
+								dislikeCounts.clear();
 								title.clear();
 								thumb.clear();
 								ids.clear();
@@ -547,10 +547,10 @@ public class ImageActivity extends SherlockActivity{
 					getSystemService(Context.CONNECTIVITY_SERVICE);
 					networkInfo = connMgr.getActiveNetworkInfo(); 
 					if (networkInfo != null && networkInfo.isConnected()){
-						msg.clear();
+						thumbUrls.clear();
 						uploader.clear();
-						length.clear();
-						vlength.clear();
+						likeCounts.clear();
+						dislikeCounts.clear();
 						title.clear();
 						thumb.clear();
 						ids.clear();
@@ -561,10 +561,10 @@ public class ImageActivity extends SherlockActivity{
 								emptys.setVisibility(View.GONE);
 								lv.setVisibility(View.VISIBLE);
 								user_search = serch.getText().toString();
-								msg.clear();
+								thumbUrls.clear();
 								uploader.clear();
-								length.clear();
-								vlength.clear();
+								likeCounts.clear();
+								dislikeCounts.clear();
 								title.clear();
 								thumb.clear();
 								ids.clear();
@@ -590,10 +590,10 @@ public class ImageActivity extends SherlockActivity{
 					getSystemService(Context.CONNECTIVITY_SERVICE);
 					networkInfo = connMgr.getActiveNetworkInfo(); 
 					if (networkInfo != null && networkInfo.isConnected()){
-						msg.clear();
+						thumbUrls.clear();
 						uploader.clear();
-						length.clear();
-						vlength.clear();
+						likeCounts.clear();
+						dislikeCounts.clear();
 						title.clear();
 						thumb.clear();
 						ids.clear();
@@ -604,10 +604,10 @@ public class ImageActivity extends SherlockActivity{
 								emptys.setVisibility(View.GONE);
 								lv.setVisibility(View.VISIBLE);
 								user_search = serch.getText().toString();
-								msg.clear();
+								thumbUrls.clear();
 								uploader.clear();
-								length.clear();
-								vlength.clear();
+								likeCounts.clear();
+								dislikeCounts.clear();
 								title.clear();
 								thumb.clear();
 								ids.clear();
@@ -633,10 +633,10 @@ public class ImageActivity extends SherlockActivity{
 					getSystemService(Context.CONNECTIVITY_SERVICE);
 					networkInfo = connMgr.getActiveNetworkInfo(); 
 					if (networkInfo != null && networkInfo.isConnected()){
-						msg.clear();
+						thumbUrls.clear();
 						uploader.clear();
-						length.clear();
-						vlength.clear();
+						likeCounts.clear();
+						dislikeCounts.clear();
 						title.clear();
 						thumb.clear();
 						ids.clear();
@@ -647,10 +647,10 @@ public class ImageActivity extends SherlockActivity{
 								emptys.setVisibility(View.GONE);
 								lv.setVisibility(View.VISIBLE);
 								user_search = serch.getText().toString();
-								msg.clear();
+								thumbUrls.clear();
 								uploader.clear();
-								length.clear();
-								vlength.clear();
+								likeCounts.clear();
+								dislikeCounts.clear();
 								title.clear();
 								thumb.clear();
 								ids.clear();
@@ -676,10 +676,10 @@ public class ImageActivity extends SherlockActivity{
 					getSystemService(Context.CONNECTIVITY_SERVICE);
 					networkInfo = connMgr.getActiveNetworkInfo(); 
 					if (networkInfo != null && networkInfo.isConnected()){
-						msg.clear();
+						thumbUrls.clear();
 						uploader.clear();
-						length.clear();
-						vlength.clear();
+						likeCounts.clear();
+						dislikeCounts.clear();
 						title.clear();
 						thumb.clear();
 						ids.clear();
@@ -690,10 +690,10 @@ public class ImageActivity extends SherlockActivity{
 								emptys.setVisibility(View.GONE);
 								lv.setVisibility(View.VISIBLE);
 								user_search = serch.getText().toString();
-								msg.clear();
+								thumbUrls.clear();
 								uploader.clear();
-								length.clear();
-								vlength.clear();
+								likeCounts.clear();
+								dislikeCounts.clear();
 								title.clear();
 								thumb.clear();
 								ids.clear();
@@ -719,10 +719,10 @@ public class ImageActivity extends SherlockActivity{
 					getSystemService(Context.CONNECTIVITY_SERVICE);
 					networkInfo = connMgr.getActiveNetworkInfo(); 
 					if (networkInfo != null && networkInfo.isConnected()){
-						msg.clear();
+						thumbUrls.clear();
 						uploader.clear();
-						length.clear();
-						vlength.clear();
+						likeCounts.clear();
+						dislikeCounts.clear();
 						title.clear();
 						thumb.clear();
 						ids.clear();
@@ -733,10 +733,10 @@ public class ImageActivity extends SherlockActivity{
 								emptys.setVisibility(View.GONE);
 								lv.setVisibility(View.VISIBLE);
 								user_search = serch.getText().toString();
-								msg.clear();
+								thumbUrls.clear();
 								uploader.clear();
-								length.clear();
-								vlength.clear();
+								likeCounts.clear();
+								dislikeCounts.clear();
 								title.clear();
 								thumb.clear();
 								ids.clear();
@@ -762,10 +762,10 @@ public class ImageActivity extends SherlockActivity{
 					getSystemService(Context.CONNECTIVITY_SERVICE);
 					networkInfo = connMgr.getActiveNetworkInfo(); 
 					if (networkInfo != null && networkInfo.isConnected()){
-						msg.clear();
+						thumbUrls.clear();
 						uploader.clear();
-						length.clear();
-						vlength.clear();
+						likeCounts.clear();
+						dislikeCounts.clear();
 						title.clear();
 						thumb.clear();
 						ids.clear();
@@ -776,10 +776,10 @@ public class ImageActivity extends SherlockActivity{
 								emptys.setVisibility(View.GONE);
 								lv.setVisibility(View.VISIBLE);
 								user_search = serch.getText().toString();
-								msg.clear();
+								thumbUrls.clear();
 								uploader.clear();
-								length.clear();
-								vlength.clear();
+								likeCounts.clear();
+								dislikeCounts.clear();
 								title.clear();
 								thumb.clear();
 								ids.clear();
@@ -808,10 +808,10 @@ public class ImageActivity extends SherlockActivity{
 					getSystemService(Context.CONNECTIVITY_SERVICE);
 					networkInfo = connMgr.getActiveNetworkInfo(); 
 					if (networkInfo != null && networkInfo.isConnected()){
-						msg.clear();
+						thumbUrls.clear();
 						uploader.clear();
-						length.clear();
-						vlength.clear();
+						likeCounts.clear();
+						dislikeCounts.clear();
 						title.clear();
 						thumb.clear();
 						ids.clear();
@@ -822,10 +822,10 @@ public class ImageActivity extends SherlockActivity{
 								emptys.setVisibility(View.GONE);
 								lv.setVisibility(View.VISIBLE);
 								user_search = serch.getText().toString();
-								msg.clear();
+								thumbUrls.clear();
 								uploader.clear();
-								length.clear();
-								vlength.clear();
+								likeCounts.clear();
+								dislikeCounts.clear();
 								title.clear();
 								thumb.clear();
 								ids.clear();
@@ -920,16 +920,16 @@ public class ImageActivity extends SherlockActivity{
 				check = Integer.valueOf(imageId);
 				// an id of 0 marks an empty result
 				if(check != 0){
-					// ids, title, uploader, length, vlength and msg are filled in the same order,
-					// so one index refers to the same image in every list. The item click handler
-					// depends on this when it reads each list at the clicked position.
+					// ids, title, uploader, likeCounts, dislikeCounts and thumbUrls are filled in the
+					// same order, so one index refers to the same image in every list. The item click
+					// handler depends on this when it reads each list at the clicked position.
 					ids.add(imageId);
 					title.add(heading);
 					uploader.add(uploaderw);
-					length.add(Integer.valueOf(likes));
-					vlength.add(Integer.valueOf(dislikes));
-					msg.add(thumbw);
-					cmsg.add(cthumbw);
+					likeCounts.add(Integer.valueOf(likes));
+					dislikeCounts.add(Integer.valueOf(dislikes));
+					thumbUrls.add(thumbw);
+					cthumbUrls.add(cthumbw);
 				}
 			}	
 		}catch(Exception e)
@@ -973,7 +973,7 @@ public class ImageActivity extends SherlockActivity{
 				lv.setVisibility(View.VISIBLE);
 				// A new adapter is built over the current lists on each successful fetch. The
 				// click listener is reset with it, so positions always refer to the latest result.
-				ImageAdapter adapter = new ImageAdapter(ImageActivity.this, msg,ids,title,uploader,length,vlength);
+				ImageAdapter adapter = new ImageAdapter(ImageActivity.this, thumbUrls,ids,title,uploader,likeCounts,dislikeCounts);
 				lv.setAdapter(adapter);
 				lv.setOnItemClickListener(new OnItemClickListener() {
 
@@ -985,17 +985,17 @@ public class ImageActivity extends SherlockActivity{
 						String ids_images = ids.get(position);
 						String title_images = title.get(position);
 						String uploaders = uploader.get(position);
-						int times_length = length.get(position);
-						int views_length = vlength.get(position);
-						String images = msg.get(position);
+						int likes = likeCounts.get(position);
+						int dislikes = dislikeCounts.get(position);
+						String images = thumbUrls.get(position);
 						Intent i = new Intent(ImageActivity.this, Likedislike.class);
 						// Key names are passed exactly as written, including "tital". Likes go
 						// under "timelength" and dislikes under "viewcount".
 						i.putExtra("ids",ids_images);
 						i.putExtra("tital", title_images);
 						i.putExtra("uploaders", uploaders);
-						i.putExtra("timelength", times_length);
-						i.putExtra("viewcount", views_length);
+						i.putExtra("timelength", likes);
+						i.putExtra("viewcount", dislikes);
 						i.putExtra("images", images);
 						startActivity(i);
 					}
@@ -1035,19 +1035,19 @@ public class ImageActivity extends SherlockActivity{
 
 	/**
 	 * Refresh repeats the fetch with whatever uri holds: the last selected page, or the last
-	 * search address. Unlike the page handlers it also clears cmsg.
+	 * search address. Unlike the page handlers it also clears cthumbUrls.
 	 */
-	MenuItem.OnMenuItemClickListener HelpButtonClickListenr = new OnMenuItemClickListener() {
+	MenuItem.OnMenuItemClickListener RefreshClickListener = new OnMenuItemClickListener() {
 		@Override
 		public boolean onMenuItemClick(MenuItem item) {
 			ConnectivityManager connMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo networkInfo = connMgr.getActiveNetworkInfo(); 
 			if (networkInfo != null && networkInfo.isConnected()){
-				msg.clear();
-				cmsg.clear();
+				thumbUrls.clear();
+				cthumbUrls.clear();
 				uploader.clear();
-				length.clear();
-				vlength.clear();
+				likeCounts.clear();
+				dislikeCounts.clear();
 				title.clear();
 				thumb.clear();
 				ids.clear();
@@ -1070,7 +1070,7 @@ public class ImageActivity extends SherlockActivity{
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// SHOW_AS_ACTION_ALWAYS keeps Refresh as an icon in the action bar rather than in the
 		// overflow menu.
-		menu.add("Refresh").setOnMenuItemClickListener(HelpButtonClickListenr).setIcon(R.drawable.refresh_ic).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+		menu.add("Refresh").setOnMenuItemClickListener(RefreshClickListener).setIcon(R.drawable.refresh_ic).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 
 		return super.onCreateOptionsMenu(menu);
 	}

@@ -18,12 +18,12 @@ public class ImageAdapter extends BaseAdapter {
 
 	Context mContext;
 	LayoutInflater mInflater;
-	ArrayList<String> mVideo = new ArrayList<String>();
+	ArrayList<String> mThumbs = new ArrayList<String>();
 	ArrayList<String> mIds = new ArrayList<String>();
 	ArrayList<String> mTitle = new ArrayList<String>();
 	ArrayList<String> mUplod = new ArrayList<String>();
-	ArrayList<Integer> mTimlen = new ArrayList<Integer>();
-	ArrayList<Integer> mViewlen = new ArrayList<Integer>();
+	ArrayList<Integer> mLikes = new ArrayList<Integer>();
+	ArrayList<Integer> mDislikes = new ArrayList<Integer>();
 	Intent intent;
 	long sec, min;
 
@@ -36,17 +36,17 @@ public class ImageAdapter extends BaseAdapter {
 		ImageView ivi;
 	}
 
-	public ImageAdapter(Context c, ArrayList<String> mVideo,
+	public ImageAdapter(Context c, ArrayList<String> mThumbs,
 			ArrayList<String> mids, ArrayList<String> mTitle,
-			ArrayList<String> mUplod, ArrayList<Integer> mTimlen,
-			ArrayList<Integer> mViewlen) {
+			ArrayList<String> mUplod, ArrayList<Integer> mLikes,
+			ArrayList<Integer> mDislikes) {
 		mContext = c;
-		this.mVideo = mVideo;
+		this.mThumbs = mThumbs;
 		this.mIds = mids;
 		this.mTitle = mTitle;
 		this.mUplod = mUplod;
-		this.mTimlen = mTimlen;
-		this.mViewlen = mViewlen;
+		this.mLikes = mLikes;
+		this.mDislikes = mDislikes;
 		mInflater = (LayoutInflater) mContext
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
@@ -88,15 +88,15 @@ public class ImageAdapter extends BaseAdapter {
 		}
 
 		// each like counts +5 points, each dislike -5
-		int points = 5 * (mTimlen.get(position) - mViewlen.get(position));
+		int points = 5 * (mLikes.get(position) - mDislikes.get(position));
 
 		holder.tv.setText(mTitle.get(position));
 		holder.tv1.setText(" Uploaded By : " + mUplod.get(position));
-		holder.tv2.setText(" Likes : " + String.valueOf(mTimlen.get(position))
-				+ "   Dislikes : " + String.valueOf(mViewlen.get(position)));
+		holder.tv2.setText(" Likes : " + String.valueOf(mLikes.get(position))
+				+ "   Dislikes : " + String.valueOf(mDislikes.get(position)));
 		holder.tv3.setText(" Points : " + points);
 
-		ImageLoader.getInstance().displayImage(mVideo.get(position), holder.iv);
+		ImageLoader.getInstance().displayImage(mThumbs.get(position), holder.iv);
 
 		return convertView;
 	}

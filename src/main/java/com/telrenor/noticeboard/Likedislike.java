@@ -51,7 +51,7 @@ public class Likedislike extends SherlockActivity {
 	StringBuilder sb = null;
 	JSONObject json_data = null;
 	String imgs;
-	String videoid = null;
+	String imageid = null;
 	String titel = null;
 	String user_name = null;
 	private SharedPreferences preflike, prefsn;
@@ -86,7 +86,7 @@ public class Likedislike extends SherlockActivity {
 		// getting data from the intent
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
-			videoid = extras.getString("ids");
+			imageid = extras.getString("ids");
 			titel = extras.getString("tital");
 			uplby = extras.getString("uploaders");
 			like = extras.getInt("timelength");
@@ -160,7 +160,7 @@ public class Likedislike extends SherlockActivity {
 
 			public void onClick(View v) {
 				preflike = getSharedPreferences(prefNam, Context.MODE_PRIVATE);
-				if (preflike.contains("like" + videoid)) {
+				if (preflike.contains("like" + imageid)) {
 					Toast.makeText(Likedislike.this,
 							" You have already like/dislike this pic !",
 							Toast.LENGTH_SHORT).show();
@@ -179,7 +179,7 @@ public class Likedislike extends SherlockActivity {
 			public void onClick(View v) {
 
 				preflike = getSharedPreferences(prefNam, Context.MODE_PRIVATE);
-				if (preflike.contains("like" + videoid)) {
+				if (preflike.contains("like" + imageid)) {
 					Toast.makeText(Likedislike.this,
 							" You have already like/dislike this pic !",
 							Toast.LENGTH_SHORT).show();
@@ -198,7 +198,7 @@ public class Likedislike extends SherlockActivity {
 
 			public void onClick(View v) {
 
-				int ids = Integer.valueOf(videoid);
+				int ids = Integer.valueOf(imageid);
 
 				Intent i = new Intent(Likedislike.this, Comments.class);
 				i.putExtra("usernaming", user_name);
@@ -249,7 +249,7 @@ public class Likedislike extends SherlockActivity {
 
 			ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 
-			params.add(new BasicNameValuePair("img_id", videoid));
+			params.add(new BasicNameValuePair("img_id", imageid));
 
 			params.add(new BasicNameValuePair("img_like", lik_num));
 			params.add(new BasicNameValuePair("img_dislike", unlik_num));
@@ -311,7 +311,7 @@ public class Likedislike extends SherlockActivity {
 			} else {
 				preflike = getSharedPreferences(prefNam, Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = preflike.edit();
-				editor.putString("like" + videoid, "On");
+				editor.putString("like" + imageid, "On");
 				editor.commit();
 
 				customizeDialog2 = new CustomizeDialog2(Likedislike.this);

@@ -220,7 +220,7 @@ public class NewActivity extends SherlockActivity {
 
 	}
 
-	MenuItem.OnMenuItemClickListener HelpButtonClickListener = new MenuItem.OnMenuItemClickListener() {
+	MenuItem.OnMenuItemClickListener ForumClickListener = new MenuItem.OnMenuItemClickListener() {
 		@Override
 		public boolean onMenuItemClick(MenuItem item) {
 
@@ -233,7 +233,7 @@ public class NewActivity extends SherlockActivity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		menu.add("Forum").setOnMenuItemClickListener(HelpButtonClickListener)
+		menu.add("Forum").setOnMenuItemClickListener(ForumClickListener)
 				.setIcon(R.drawable.forums)
 				.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 		return super.onCreateOptionsMenu(menu);
