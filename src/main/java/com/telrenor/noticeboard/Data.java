@@ -46,11 +46,11 @@ public class Data extends Activity implements
 AdapterView.OnItemSelectedListener{
 TextView t,ll;
 public static String Tag_Success;
-EditText email;
+EditText message;
 AnimationDrawable frameAnimation;
 ImageView img;
 private static String uri_http="http://noticeboard.example/motivation/upload.php";
-EditText unam,pass;
+EditText unam,heading;
 CustomizeDialog2 customizeDialog2 = null;
 public static int groupid = 0;
 int d;
@@ -69,8 +69,8 @@ String user_na=null;
 	    super.onCreate(savedInstanceState);
 	    setContentView(R.layout.database);
 	    unam=(EditText)findViewById(R.id.userName);
-	    pass=(EditText)findViewById(R.id.password);
-	    email=(EditText)findViewById(R.id.emailname);
+	    heading=(EditText)findViewById(R.id.password);
+	    message=(EditText)findViewById(R.id.emailname);
 	    t=(TextView)findViewById(R.id.text);
 	    ll=(TextView)findViewById(R.id.loadtdata);
 	    img = (ImageView) findViewById(R.id.imageanimdata);
@@ -98,9 +98,9 @@ String user_na=null;
             public void onClick(View v) {
             	
             		 String user_name = unam.getText().toString();
-                     String password = pass.getText().toString();
-                     String email_address = email.getText().toString();
-                     if(user_name == null || user_name.isEmpty() || password == null || password.isEmpty() || email_address == null || email_address.isEmpty())
+                     String heading_text = heading.getText().toString();
+                     String message_text = message.getText().toString();
+                     if(user_name == null || user_name.isEmpty() || heading_text == null || heading_text.isEmpty() || message_text == null || message_text.isEmpty())
                      {
                  		t.setText("ERROR ! Empty Fields");
                      }
@@ -209,17 +209,17 @@ class CreateNewProduct extends AsyncTask<String, String, String> {
         //Therefore we use only the web page URL as the parameter of the HttpPost argument
         HttpPost httpPost = new HttpPost(uri_http);
 
-        String to_send = unam.getText().toString();
-        String from_send = pass.getText().toString();
-        String msg_send = group_name ;
-        String txt_send = email.getText().toString();
+        String name_send = unam.getText().toString();
+        String heading_send = heading.getText().toString();
+        String group_send = group_name ;
+        String message_send = message.getText().toString();
 
         // Building Parameters
         List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
-        nameValuePairs.add(new BasicNameValuePair("se_cnbid", to_send));
-        nameValuePairs.add(new BasicNameValuePair("se_uid", from_send));
-        nameValuePairs.add(new BasicNameValuePair("msg", txt_send ));
-        nameValuePairs.add(new BasicNameValuePair("recount", msg_send));
+        nameValuePairs.add(new BasicNameValuePair("se_cnbid", name_send));
+        nameValuePairs.add(new BasicNameValuePair("se_uid", heading_send));
+        nameValuePairs.add(new BasicNameValuePair("msg", message_send ));
+        nameValuePairs.add(new BasicNameValuePair("recount", group_send));
 
         try {
             // This is used to set the web page encoding to UTF-8

@@ -49,8 +49,8 @@ public class NewActivity extends SherlockActivity {
 	AlertDialog levelDialog;
 	String searchtitle = null;
 	ArrayList<String> uploader = new ArrayList<String>();
-	ArrayList<String> length = new ArrayList<String>();
-	ArrayList<String> vlength = new ArrayList<String>();
+	ArrayList<String> dates = new ArrayList<String>();
+	ArrayList<String> tags = new ArrayList<String>();
 	ArrayList<String> title = new ArrayList<String>();
 	ArrayList<String> datas = new ArrayList<String>();
 	ArrayList<String> ids = new ArrayList<String>();
@@ -122,16 +122,16 @@ public class NewActivity extends SherlockActivity {
 				String id1 = jsonObject.getString("id");
 				String title1 = jsonObject.getString("heading");
 				String upload = jsonObject.getString("name");
-				String timelength = jsonObject.getString("dt");
-				String vlengt = jsonObject.getString("tag");
+				String date = jsonObject.getString("dt");
+				String tag = jsonObject.getString("tag");
 				String content = jsonObject.getString("content");
 
 				// added only once every field is read, so the lists keep one length
 				ids.add(id1);
 				title.add(title1);
 				uploader.add(upload);
-				length.add(timelength);
-				vlength.add(vlengt);
+				dates.add(date);
+				tags.add(tag);
 				datas.add(content);
 			}
 
@@ -151,7 +151,7 @@ public class NewActivity extends SherlockActivity {
 			startAppAd.loadAd();
 
 			YouTubeAdapter you = new YouTubeAdapter(NewActivity.this, ids,
-					title, uploader, length, vlength, datas, imageId);
+					title, uploader, dates, tags, datas, imageId);
 			lv.setAdapter(you);
 
 			lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {

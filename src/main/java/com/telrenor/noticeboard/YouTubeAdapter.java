@@ -19,24 +19,24 @@ public class YouTubeAdapter extends ArrayAdapter<String> {
 	private final ArrayList<String> ids;
 	private final ArrayList<String> title;
 	private final ArrayList<String> upload;
-	private final ArrayList<String> length;
-	private final ArrayList<String> vlength;
+	private final ArrayList<String> dates;
+	private final ArrayList<String> tags;
 	private final ArrayList<String> datas;
 	private final Integer[] imageId;
 
 	public YouTubeAdapter(Activity context,  ArrayList<String> ids,
 			ArrayList<String> title, ArrayList<String> upload,
-			ArrayList<String> length, ArrayList<String> vlength,
+			ArrayList<String> dates, ArrayList<String> tags,
 			ArrayList<String>datas, Integer[] imageId) {
-		// The adapter's row count comes from ids, so title, upload, length, vlength and datas must
+		// The adapter's row count comes from ids, so title, upload, dates, tags and datas must
 		// hold at least as many entries, or getView throws.
 		super(context, R.layout.video, ids);
 		this.context = context;
 		this.ids = ids;
 		this.title = title;
 		this.upload = upload;
-		this.length = length;
-		this.vlength = vlength;
+		this.dates = dates;
+		this.tags = tags;
 		this.datas=datas;
 		this.imageId = imageId;
 	}
@@ -53,9 +53,9 @@ public class YouTubeAdapter extends ArrayAdapter<String> {
 		
 		tv.setText(title.get(position));
 		// The two leading newlines put blank lines above the poster text.
-		tv2.setText("\n\nPosted By : "+upload.get(position)+" on "+length.get(position));
+		tv2.setText("\n\nPosted By : "+upload.get(position)+" on "+dates.get(position));
 		tv1.setText(datas.get(position));
-		tv3.setText(vlength.get(position));
+		tv3.setText(tags.get(position));
 
 		return rowView;
 	}
