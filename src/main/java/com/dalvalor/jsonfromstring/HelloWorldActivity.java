@@ -95,13 +95,13 @@ public class HelloWorldActivity extends Activity  {
 
 				for (int i = 0; i < jsonArray.length(); i++) {
 				JSONObject jsonObject = jsonArray.getJSONObject(i);
-				String id = jsonObject.getString("name");	
-				if(id.equals("Christmas")){
-					JSONArray jsonArra = jsonObject.getJSONArray("points");
-					for (int x = 0; x < jsonArra.length(); x++) {
-						JSONObject jsonObj = jsonArra.getJSONObject(x);
-						String nam = jsonObj.getString("content");
-						list.add(nam);
+				String name = jsonObject.getString("name");	
+				if(name.equals("Christmas")){
+					JSONArray points = jsonObject.getJSONArray("points");
+					for (int x = 0; x < points.length(); x++) {
+						JSONObject jsonObj = points.getJSONObject(x);
+						String content = jsonObj.getString("content");
+						list.add(content);
 					}
 				}					
 		}

@@ -60,7 +60,7 @@ public class Comments extends SherlockActivity {
 	ProgressDialog pd ;
 	InputStream is = null ;
 	ListView lv;
-	EditText serch ;
+	EditText commentField ;
 	TextView emptys  ;
 	int idss  ;
 	int d ;
@@ -96,7 +96,7 @@ protected void onCreate(Bundle savedInstanceState) {
 			idss = extras.getInt("image_id") ;
 		}
     	lv = (ListView) findViewById(R.id.commentslist);
-		serch = (EditText) findViewById(R.id.comment_text) ;
+		commentField = (EditText) findViewById(R.id.comment_text) ;
 		emptys = (TextView) findViewById(R.id.empty_comment) ;
 		prefsn = getSharedPreferences(prefNami, Context.MODE_PRIVATE);
     	user_name = prefsn.getString("user_name", null);
@@ -200,7 +200,7 @@ protected void onCreate(Bundle savedInstanceState) {
         protected void onPreExecute() {
             super.onPreExecute();
             dialog = ProgressDialog.show(Comments.this, "", "Wait..",true);
-            comm_text = serch.getText().toString() ;
+            comm_text = commentField.getText().toString() ;
         }
 
         @Override

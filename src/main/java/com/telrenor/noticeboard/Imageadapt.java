@@ -35,12 +35,12 @@ public class Imageadapt extends BaseAdapter {
 		ImageView ivi;
 	}
 
-	public Imageadapt(Context c, ArrayList<String> names,
+	public Imageadapt(Context c, ArrayList<String> cids,
 			ArrayList<String> imagsids, ArrayList<String> msgs,
 			ArrayList<String> namear, ArrayList<String> urls,
 			ArrayList<String> times) {
 		mContext = c;
-		this.c_ids = names;
+		this.c_ids = cids;
 		this.imids = imagsids;
 		this.msgs = msgs;
 		this.namesarr = namear;
