@@ -27,8 +27,8 @@ public class Fabshow extends Activity {
 	MySQLiteHelper db;
 	private StartAppAd startAppAd ;
 
-	List<Book> quesList;
-	Book currentQ;
+	List<Book> favorites;
+	Book currentFavorite;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -36,12 +36,12 @@ public class Fabshow extends Activity {
 		setContentView(R.layout.fabshow);
 
 		MySQLiteHelper db = new MySQLiteHelper(this);
-		quesList = db.getAllBooks();
-		// Navigation is bounded by rowcount(), so it must match quesList.size().
+		favorites = db.getAllBooks();
+		// Navigation is bounded by rowcount(), so it must match favorites.size().
 		row = db.rowcount();
 		// Needs at least one stored book, since get(0) throws on an empty list. The delete handler
 		// opens SherMain instead of this screen once the count reaches 0.
-		currentQ = quesList.get(qid);
+		currentFavorite = favorites.get(qid);
 		title = (TextView) findViewById(R.id.fabtitle);
 		content = (TextView) findViewById(R.id.fabcontent);
 		next = (Button) findViewById(R.id.fabnext);
@@ -50,7 +50,7 @@ public class Fabshow extends Activity {
 		delete = (Button) findViewById(R.id.fabdelete);
 		     startAppAd = new StartAppAd(this);
 		     startAppAd.loadAd();
-		setQuestionView();
+		setFavoriteView();
 
 		next.setOnClickListener(new View.OnClickListener() {
 
@@ -71,8 +71,8 @@ public class Fabshow extends Activity {
 						}
 							
 					}
-						currentQ = quesList.get(qid);
-						setQuestionView();
+						currentFavorite = favorites.get(qid);
+						setFavoriteView();
 					}		
 					
 					}
@@ -88,7 +88,7 @@ public class Fabshow extends Activity {
 					if (newq_id > 0) {
 						qid = newq_id;
 						newq_id--;
-						currentQ = quesList.get(newq_id);
+						currentFavorite = favorites.get(newq_id);
 						setPreviousView();
 
 					} else {
@@ -138,7 +138,7 @@ public class Fabshow extends Activity {
 							public void onClick(View v) {
 								MySQLiteHelper db = new MySQLiteHelper(
 										Fabshow.this);
-								db.deleteBook(currentQ);
+								db.deleteBook(currentFavorite);
 								row = db.rowcount();
 								// When rows remain, the screen restarts so the list reloads from
 								// index 0. Otherwise it leaves, because this screen cannot open
@@ -174,13 +174,14 @@ public class Fabshow extends Activity {
 	}
 
 	/**
-	 * Shows currentQ and advances the cursor: newq_id gets the shown index and qid the next one.
+	 * Shows currentFavorite and advances the cursor: newq_id gets the shown index and qid the next
+	 * one.
 	 */
-	private void setQuestionView() {
+	private void setFavoriteView() {
 
-		String fav_title = currentQ.getTitle();
+		String fav_title = currentFavorite.getTitle();
 		// The content view shows the book's author field.
-		String fav_content = currentQ.getAuthor(); 
+		String fav_content = currentFavorite.getAuthor(); 
 
 		title.setText(fav_title);
 		content.setText(fav_content);
@@ -189,13 +190,13 @@ public class Fabshow extends Activity {
 	}
 
 	/**
-	 * Shows currentQ without touching qid or newq_id, because the Previous handler has already set
-	 * them.
+	 * Shows currentFavorite without touching qid or newq_id, because the Previous handler has
+	 * already set them.
 	 */
 	public void setPreviousView() {
 
-		String fav_title = currentQ.getTitle();
-		String fav_content = currentQ.getAuthor();
+		String fav_title = currentFavorite.getTitle();
+		String fav_content = currentFavorite.getAuthor();
 
 		title.setText(fav_title);
 		content.setText(fav_content);

@@ -18,17 +18,17 @@ import com.dalvalor.jsonfromstring.Newideasforums;
 public class loggedin extends Activity {
 	
 	Button lgout;
-	TextView vv;
+	TextView nameText;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.loggedin);
-		 vv=(TextView)findViewById(R.id.tv1);
+		 nameText=(TextView)findViewById(R.id.tv1);
 		Bundle extras = getIntent().getExtras();
 		// Without extras the label keeps the text from the layout.
 		if (extras != null) {
 			String theName = extras.getString("xyz");
-			vv.setText(theName);
+			nameText.setText(theName);
 	 
 		}
 		
